@@ -110,6 +110,7 @@ public class UserSetting_Gift_Adapter extends RecyclerView.Adapter<RecyclerView.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    giftOnclick.Onclick(giftListBean.getGift_id(), giftListBean.getPrice(), position);
                 }
             });
         }

@@ -1,0 +1,22 @@
+package com.bradevik.miliao.view.activity.home;
+
+import android.widget.TextView;
+
+import com.bradevik.miliao.R;
+import com.bradevik.miliao.common.base.BaseActivity;
+
+/**
+ * A skill's detail (extras apply_id, skill_id). Its content is not in this code: a plain screen with its title.
+ */
+public class Server_Detail_Activity extends BaseActivity {
+
+    @Override
+    public int addContentView() {
+        return R.layout.plain_activity;
+    }
+
+    @Override
+    public void initData() {
+        ((TextView) findViewById(R.id.activity_title_include_center_tv)).setText("服务详情");
+    }
+}
