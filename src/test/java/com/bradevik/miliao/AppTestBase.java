@@ -37,6 +37,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        // Runs what is still posted, such as ButterKnife re-enabling its (static) click debounce.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

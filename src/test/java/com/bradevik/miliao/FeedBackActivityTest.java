@@ -2,6 +2,7 @@ package com.bradevik.miliao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.bradevik.miliao.bean.login.ImgsBean;
 import com.bradevik.miliao.common.AppContext;
@@ -22,6 +24,7 @@ import com.bradevik.miliao.view.popwindows.FeedBack_Success_Popwindows;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,10 +44,15 @@ public class FeedBackActivityTest extends AppTestBase {
         waitFor(() -> grid.getCount() == count + 1);
     }
 
+    /** Clicks a bound view, then idles the main looper, which lets the next (debounced) click through. */
+    private static void click(FeedBackActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String submit(FeedBackActivity activity, String text) {
-        shadowOf(Looper.getMainLooper()).idle(); // lets the debounced click fire again
         ((EditText) activity.findViewById(R.id.report_edt)).setText(text);
-        activity.findViewById(R.id.affirm_tv).performClick();
+        click(activity, R.id.affirm_tv);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -60,17 +68,22 @@ public class FeedBackActivityTest extends AppTestBase {
         addPhoto(grid, R.id.take_photo_tv);
         addPhoto(grid, R.id.album_tv);
 
-        activity.findViewById(R.id.up_layout).performClick();
+        click(activity, R.id.up_layout);
         ListView types = popup().getContentView().findViewById(R.id.type_lv);
         String type = (String) types.getAdapter().getItem(1);
         types.performItemClick(null, 1, 0);
+        assertEquals(type, ((TextView) activity.findViewById(R.id.type_tv)).getText().toString());
         submit(activity, " 闪退了 ");
         waitFor(() -> popup() instanceof FeedBack_Success_Popwindows);
 
-        // TODO: adapt to the backend's feedback accessor
-        assertEquals("[" + type + "]闪退了", server.feedbacks().get(0).content);
-        assertEquals(((ImgsBean) grid.getItemAtPosition(0)).getImg() + "," + ((ImgsBean) grid.getItemAtPosition(1)).getImg(),
-                server.feedbacks().get(0).imgs);
+        Map<String, String> feedback = server.feedbacks(TOKEN).get(0);
+        assertEquals("[" + type + "]闪退了", feedback.get("content"));
+        String[] imgs = feedback.get("imgs").split(",");
+        assertEquals(2, imgs.length);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(((ImgsBean) grid.getItemAtPosition(i)).getImg(), imgs[i]);
+            assertNotNull(server.file(imgs[i].substring(imgs[i].lastIndexOf('/') + 1)));
+        }
         PopupWindow success = popup();
         success.getContentView().findViewById(R.id.confirm_tv).performClick();
         assertFalse(success.isShowing());
@@ -86,6 +99,6 @@ public class FeedBackActivityTest extends AppTestBase {
         assertEquals("请输入反馈内容", submit(activity, "  "));
         assertEquals("内容包含平台敏感词，请重新编辑!", submit(activity, "这里有人赌博"));
         assertEquals("请选择反馈类型", submit(activity, "闪退了"));
-        assertTrue(server.feedbacks().isEmpty());
+        assertTrue(server.feedbacks(TOKEN).isEmpty());
     }
 }

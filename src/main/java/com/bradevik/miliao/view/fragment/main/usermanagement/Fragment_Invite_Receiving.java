@@ -227,10 +227,8 @@ public class Fragment_Invite_Receiving extends BaseFragment {
                             case 1:
                             case 2:
                             case 3:
-                                getSkillDetail(data.get(position).getOrder_id(), position, viewid);
-                                break;
                             case 4:
-                                getEvalutaview(data.get(position).getOrder_id());
+                                getSkillDetail(data.get(position).getOrder_id(), position, viewid);
                                 break;
                             case 5:
                                 startActivity(new Intent(activity, Offer_Activity.class).putExtra("user_id", "" + data.get(position).getUser_id()));
