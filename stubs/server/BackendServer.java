@@ -306,19 +306,13 @@ public class BackendServer {
 
     private static String plain(double d) { return BigDecimal.valueOf(d).stripTrailingZeros().toPlainString(); }
 
-    // Test-only hooks (methods, never requests): the only way to give money, diamonds or membership.
+    // Test-only hooks (methods, never requests): the only way to give money or membership.
     public synchronized void giveBalance(String token, double money) { byToken(token).balance += money; }
-
-    public synchronized void giveDiamonds(String token, double diamonds) { byToken(token).diamonds += diamonds; }
 
     public synchronized void setMember(String token, int isMember) { byToken(token).is_member = isMember; }
 
     // Read-only views for assertions.
     public synchronized double balance(String token) { return byToken(token).balance; }
-
-    public synchronized double diamonds(String token) { return byToken(token).diamonds; }
-
-    public synchronized int freeNum(String token) { return byToken(token).free_num; }
 
     public synchronized int orderStatus(String orderId) { return orders.get(orderId).status; }
 

@@ -124,4 +124,17 @@ public class InviteReceivingTest extends AppTestBase {
         assertEquals("O1006", lastInvite("10000002").getString("order_id"));
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void interestInAWaitingInvitationUsesAFreeChanceAndAsksAboutTheSkill() throws Exception {
+        MainActivity a = open();
+        // seed invitation 3: 小刚 (10000003) invited 小明 to 语音聊天; 小明 has free chances
+        row(a, 2).performClick();
+        waitFor(() -> popup() != null && popup().getContentView().findViewById(R.id.lx_tv) != null);
+        assertEquals("10", text(popup().getContentView(), R.id.num_tv));
+        popup().getContentView().findViewById(R.id.qq_tv).performClick();
+        waitFor(() -> "10000003".equals(RongIM.getInstance().getOpenedConversation()));
+        List<MessageContent> out = RongIM.getInstance().getOutbox("10000003");
+        assertEquals("请问【语音聊天】这单有什么内容呢？", ((TextMessage) out.get(out.size() - 1)).getContent());
+    }
 }

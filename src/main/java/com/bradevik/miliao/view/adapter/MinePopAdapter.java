@@ -15,7 +15,7 @@ import java.util.List;
  * Explanation lines, a row per line.
  */
 public class MinePopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<String> money_explain;
+    final List<String> money_explain;
 
     public MinePopAdapter(List<String> money_explain) {
         this.money_explain = money_explain;
