@@ -2,6 +2,7 @@ package com.bradevik.miliao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +81,7 @@ public class FeedBackActivityTest extends AppTestBase {
         assertEquals("[" + type + "]闪退了", feedback.get("content"));
         String[] imgs = feedback.get("imgs").split(",");
         assertEquals(2, imgs.length);
+        assertNotEquals(imgs[0], imgs[1]);
         for (int i = 0; i < 2; i++) {
             assertEquals(((ImgsBean) grid.getItemAtPosition(i)).getImg(), imgs[i]);
             assertNotNull(server.file(imgs[i].substring(imgs[i].lastIndexOf('/') + 1)));
