@@ -4,44 +4,29 @@ package com.qiniu.android.storage;
 import com.qiniu.android.common.FixedZone;
 
 public class Configuration {
-    final int chunkSize;
-    final int connectTimeout;
-    final boolean useHttps;
-    final int responseTimeout;
     final FixedZone zone;
 
     private Configuration(Builder builder) {
-        chunkSize = builder.chunkSize;
-        connectTimeout = builder.connectTimeout;
-        useHttps = builder.useHttps;
-        responseTimeout = builder.responseTimeout;
         zone = builder.zone;
     }
 
+    /** The chunk size, https and timeouts change nothing here: the upload goes whole to the zone's address. */
     public static class Builder {
-        private int chunkSize;
-        private int connectTimeout;
-        private boolean useHttps;
-        private int responseTimeout;
         private FixedZone zone;
 
         public Builder chunkSize(int size) {
-            chunkSize = size;
             return this;
         }
 
         public Builder connectTimeout(int seconds) {
-            connectTimeout = seconds;
             return this;
         }
 
         public Builder useHttps(boolean useHttps) {
-            this.useHttps = useHttps;
             return this;
         }
 
         public Builder responseTimeout(int seconds) {
-            responseTimeout = seconds;
             return this;
         }
 

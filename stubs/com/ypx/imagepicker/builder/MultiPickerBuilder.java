@@ -20,27 +20,14 @@ import java.util.Set;
 
 /**
  * No picker screen is drawn: pick hands over the newest images at once. Only the max count and the
- * mime types choose what is handed over; the other settings are kept and change nothing here.
+ * mime types choose what is handed over; the other settings change nothing here.
  */
 public class MultiPickerBuilder {
-    private final IPickerPresenter presenter;
     private int maxCount = 9;
-    private int columnCount;
     private Set<MimeType> mimeTypes = MimeType.ofImage();
     private Set<MimeType> filterMimeTypes = EnumSet.noneOf(MimeType.class);
-    private boolean showCamera;
-    private boolean preview;
-    private boolean previewVideo;
-    private boolean singlePickImageOrVideoType;
-    private boolean singlePickWithAutoComplete;
-    private boolean original;
-    private boolean defaultOriginal;
-    private int selectMode;
-    private List<ImageItem> lastImageList;
-    private List<ImageItem> shieldList;
 
     public MultiPickerBuilder(IPickerPresenter presenter) {
-        this.presenter = presenter;
     }
 
     public MultiPickerBuilder setMaxCount(int maxCount) {
@@ -49,7 +36,6 @@ public class MultiPickerBuilder {
     }
 
     public MultiPickerBuilder setColumnCount(int columnCount) {
-        this.columnCount = columnCount;
         return this;
     }
 
@@ -65,52 +51,42 @@ public class MultiPickerBuilder {
     }
 
     public MultiPickerBuilder showCamera(boolean showCamera) {
-        this.showCamera = showCamera;
         return this;
     }
 
     public MultiPickerBuilder setPreview(boolean preview) {
-        this.preview = preview;
         return this;
     }
 
     public MultiPickerBuilder setPreviewVideo(boolean previewVideo) {
-        this.previewVideo = previewVideo;
         return this;
     }
 
     public MultiPickerBuilder setSinglePickImageOrVideoType(boolean singlePickImageOrVideoType) {
-        this.singlePickImageOrVideoType = singlePickImageOrVideoType;
         return this;
     }
 
     public MultiPickerBuilder setSinglePickWithAutoComplete(boolean singlePickWithAutoComplete) {
-        this.singlePickWithAutoComplete = singlePickWithAutoComplete;
         return this;
     }
 
     public MultiPickerBuilder setOriginal(boolean original) {
-        this.original = original;
         return this;
     }
 
     public MultiPickerBuilder setDefaultOriginal(boolean defaultOriginal) {
-        this.defaultOriginal = defaultOriginal;
         return this;
     }
 
     public MultiPickerBuilder setSelectMode(int selectMode) {
-        this.selectMode = selectMode;
         return this;
     }
 
     public MultiPickerBuilder setLastImageList(List<ImageItem> lastImageList) {
-        this.lastImageList = lastImageList;
         return this;
     }
 
     public MultiPickerBuilder setShieldList(List<ImageItem> shieldList) {
-        this.shieldList = shieldList;
         return this;
     }
 
