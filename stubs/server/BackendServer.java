@@ -45,7 +45,7 @@ public class BackendServer {
     static class Packet { int id; String give_amount; }
     static class Seed {
         List<User> users; List<Invite> invites; List<Order> orders; List<Packet> base, city;
-        List<String> city_redpackage_tips, evaluate_tags; String sign_coin; Map<String, String> settings;
+        List<String> city_redpackage_tips, evaluate_tags, sensitive; String sign_coin; Map<String, String> settings;
     }
     static class Reply { final int code; final String msg; final Object data; Reply(int c, String m, Object d) { code = c; msg = m; data = d; } }
     static class Fail extends RuntimeException { final int code; Fail(int code, String msg) { super(msg); this.code = code; } }
@@ -160,6 +160,7 @@ public class BackendServer {
             if (v == null) throw fail("没有这项设置");
             return v;
         });
+        on("api/app/sensitive", false, (u, p) -> map("rows", s.sensitive));
         on("api/user/info", true, (u, p) -> map("header_img", u.header_img, "nick_name", u.nick_name, "free_num", u.free_num));
         on("api/user/strange", true, (u, p) -> {
             User o = user(p.get("id"));

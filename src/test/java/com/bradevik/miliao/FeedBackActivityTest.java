@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import com.bradevik.miliao.bean.login.ImgsBean;
 import com.bradevik.miliao.common.AppContext;
 import com.bradevik.miliao.utils.Tools;
+import com.bradevik.miliao.view.activity.MainActivity;
 import com.bradevik.miliao.view.activity.user.FeedBackActivity;
 import com.bradevik.miliao.view.popwindows.FeedBack_Success_Popwindows;
 
@@ -93,9 +93,10 @@ public class FeedBackActivityTest extends AppTestBase {
     }
 
     @Test
-    public void refusesEmptyTextSensitiveWordAndNoType() {
-        AppContext.applicationContext.getSharedPreferences(Tools.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString("Sensitive", "{\"code\":1,\"msg\":\"\",\"data\":{\"rows\":[\"赌博\"]}}").commit();
+    public void refusesEmptyTextSensitiveWordAndNoType() throws Exception {
+        // the launcher fetches the sensitive words at the start
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive").isEmpty());
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
 
         assertEquals("请输入反馈内容", submit(activity, "  "));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
@@ -13,12 +14,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradevik.miliao.chatmessage.InviteMessage;
+import com.bradevik.miliao.common.api.URLs;
 import com.bradevik.miliao.view.activity.MainActivity;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -26,20 +31,22 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The received invitations list in the launcher: list, answer, order steps. */
+/** The received invitations list in the launcher: list, refresh, answer, order steps. */
 public class InviteReceivingTest extends AppTestBase {
 
     /** Opens the launcher and lays its window out until the list has rows. */
     private static MainActivity open() throws InterruptedException {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.invite_rv);
-        waitFor(() -> {
-            View d = a.getWindow().getDecorView();
-            d.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
-            d.layout(0, 0, 480, 800);
-            return rv.getChildCount() > 0;
-        });
+        waitFor(() -> layout(a) && rv.getChildCount() > 0);
         return a;
+    }
+
+    private static boolean layout(MainActivity a) {
+        View d = a.getWindow().getDecorView();
+        d.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+        d.layout(0, 0, 480, 800);
+        return true;
     }
 
     private static View row(MainActivity a, int position) {
@@ -67,6 +74,23 @@ public class InviteReceivingTest extends AppTestBase {
         assertEquals("【语音聊天】", text(row(a, 0), R.id.skill_tv));
         assertEquals("待回复", text(row(a, 0), R.id.state_tv));
         assertEquals(View.GONE, a.findViewById(R.id.invite_no_layout).getVisibility());
+    }
+
+    @Test
+    public void pullingTheListDownShowsWhatTheOtherPartyAnsweredMeanwhile() throws Exception {
+        MainActivity a = open();
+        // 小红 refuses seed invitation 1 through a request of her own
+        HttpURLConnection c = (HttpURLConnection) new URL(URLs.UPDATE).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("token=10000002e5f6a7b8&id=1&status=0".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        assertEquals(0, server.invitationStatus(1));
+        assertEquals("待回复", text(row(a, 0), R.id.state_tv));
+
+        View list = a.findViewById(R.id.refresh_find);
+        int[][] drag = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_UP, 300}};
+        for (int[] e : drag) list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 240, e[1], 0));
+        waitFor(() -> layout(a) && "已拒绝".equals(text(row(a, 0), R.id.state_tv)));
     }
 
     @Test

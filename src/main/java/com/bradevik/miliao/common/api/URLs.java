@@ -28,4 +28,5 @@ public class URLs {
     public static final String UPDATE = HOST + "api/invite/update";
     public static final String BECKONING = HOST + "api/invite/beckoning";
     public static final String SIGN = HOST + "api/user/sign";
+    public static final String SENSITIVE = HOST + "api/app/sensitive";
 }
