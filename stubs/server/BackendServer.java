@@ -92,7 +92,7 @@ public class BackendServer {
     }
 
     private void routes() {
-        on("api/qiniu/token", false, (u, p) -> {
+        on("api/qiniu/token", true, (u, p) -> {
             String t = UUID.randomUUID().toString();
             upTokens.add(t);
             return map("token", t, "url", "http://127.0.0.1:" + getPort() + "/qiniu/files/");

@@ -30,6 +30,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class FeedBackActivityTest extends AppTestBase {
@@ -90,6 +91,18 @@ public class FeedBackActivityTest extends AppTestBase {
         success.getContentView().findViewById(R.id.confirm_tv).performClick();
         assertFalse(success.isShowing());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPhotoWithTheBackendOutOfReachClosesTheLoadingDialogAndSaysSo() throws Exception {
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        server.stop();
+        GridView grid = activity.findViewById(R.id.gridview);
+        grid.performItemClick(null, 0, 0);
+        popup().getContentView().findViewById(R.id.take_photo_tv).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络错误，请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, grid.getCount());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradevik.miliao.chatmessage.InviteMessage;
 import com.bradevik.miliao.common.api.URLs;
 import com.bradevik.miliao.view.activity.MainActivity;
+import com.bradevik.miliao.view.popwindows.OrderPopwindows;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.MessageContent;
@@ -30,6 +32,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import server.BackendServer;
 
 /** The received invitations list in the launcher: list, refresh, answer, order steps. */
 public class InviteReceivingTest extends AppTestBase {
@@ -44,8 +49,8 @@ public class InviteReceivingTest extends AppTestBase {
 
     private static boolean layout(MainActivity a) {
         View d = a.getWindow().getDecorView();
-        d.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
-        d.layout(0, 0, 480, 800);
+        d.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1600, MeasureSpec.EXACTLY));
+        d.layout(0, 0, 480, 1600);
         return true;
     }
 
@@ -60,6 +65,13 @@ public class InviteReceivingTest extends AppTestBase {
     private static JSONObject lastInvite(String target) throws Exception {
         List<MessageContent> out = RongIM.getInstance().getOutbox(target);
         return new JSONObject(((InviteMessage) out.get(out.size() - 1)).getTt_invite_jsonString());
+    }
+
+    /** Drags the list down from its top far enough to refresh it. */
+    private static void pull(MainActivity a) {
+        View list = a.findViewById(R.id.refresh_find);
+        int[][] drag = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_UP, 300}};
+        for (int[] e : drag) list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 240, e[1], 0));
     }
 
     private static String text(View v, int id) {
@@ -87,17 +99,32 @@ public class InviteReceivingTest extends AppTestBase {
         assertEquals(0, server.invitationStatus(1));
         assertEquals("待回复", text(row(a, 0), R.id.state_tv));
 
-        View list = a.findViewById(R.id.refresh_find);
-        int[][] drag = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 150}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_UP, 300}};
-        for (int[] e : drag) list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 240, e[1], 0));
+        pull(a);
         waitFor(() -> layout(a) && "已拒绝".equals(text(row(a, 0), R.id.state_tv)));
+    }
+
+    @Test
+    public void refusingBeforeAnyRefusalReasonsArrivedOpensTheEmptyPicker() throws Exception {
+        // the launcher starts while the backend is out of reach, so the reasons request fails
+        int port = server.getPort();
+        server.stop();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowLog.getLogsForTag("OkGo").stream().anyMatch(l -> l.msg.contains(URLs.appBasic)));
+        server = BackendServer.start(port);
+        layout(a);
+        pull(a);
+        waitFor(() -> layout(a) && ((RecyclerView) a.findViewById(R.id.invite_rv)).getChildCount() > 0);
+        row(a, 0).findViewById(R.id.left_tv).performClick();
+        assertTrue(popup() instanceof OrderPopwindows && popup().isShowing());
     }
 
     @Test
     public void acceptingSendsTheAgreedTextAndOpensTheConversation() throws Exception {
         MainActivity a = open();
+        int before = RongIM.getInstance().getOutbox("10000002").size();
         row(a, 0).findViewById(R.id.right_tv).performClick();
-        waitFor(() -> "10000002".equals(RongIM.getInstance().getOpenedConversation()));
+        waitFor(() -> RongIM.getInstance().getOutbox("10000002").size() > before);
+        assertEquals("10000002", RongIM.getInstance().getOpenedConversation());
         assertEquals(1, server.invitationStatus(1));
         List<MessageContent> out = RongIM.getInstance().getOutbox("10000002");
         assertEquals("我已同意你的报名，开始约会吧！", ((TextMessage) out.get(out.size() - 1)).getContent());
@@ -118,6 +145,21 @@ public class InviteReceivingTest extends AppTestBase {
         assertEquals(6, json.getInt("status"));
         assertEquals("O1004", json.getString("order_id"));
         assertEquals("10000001", json.getString("sendUserId"));
+    }
+
+    @Test
+    public void aConfirmedOrderIsCancelledOnlyOnceTheCancelIsConfirmed() throws Exception {
+        // seed invitation 13: order O1013 of 小刚 (10000003) for 小红 (10000002), confirmed (status 2)
+        signIn("10000002e5f6a7b8", "0");
+        MainActivity a = open();
+        row(a, 6).findViewById(R.id.right_tv).performClick();
+        waitFor(() -> popup() != null && popup().isShowing() && popup().getContentView().findViewById(R.id.confirm_tv) != null);
+        assertEquals("您确定要取消订单吗？", text(popup().getContentView(), R.id.content_tv));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, server.orderStatus("O1013"));
+        popup().getContentView().findViewById(R.id.confirm_tv).performClick();
+        waitFor(() -> server.orderStatus("O1013") == 6);
     }
 
     @Test
@@ -153,12 +195,28 @@ public class InviteReceivingTest extends AppTestBase {
     public void interestInAWaitingInvitationUsesAFreeChanceAndAsksAboutTheSkill() throws Exception {
         MainActivity a = open();
         // seed invitation 3: 小刚 (10000003) invited 小明 to 语音聊天; 小明 has free chances
+        int before = RongIM.getInstance().getOutbox("10000003").size();
         row(a, 2).performClick();
         waitFor(() -> popup() != null && popup().getContentView().findViewById(R.id.lx_tv) != null);
         assertEquals("10", text(popup().getContentView(), R.id.num_tv));
         popup().getContentView().findViewById(R.id.qq_tv).performClick();
-        waitFor(() -> "10000003".equals(RongIM.getInstance().getOpenedConversation()));
+        waitFor(() -> RongIM.getInstance().getOutbox("10000003").size() > before);
+        assertEquals("10000003", RongIM.getInstance().getOpenedConversation());
         List<MessageContent> out = RongIM.getInstance().getOutbox("10000003");
         assertEquals("请问【语音聊天】这单有什么内容呢？", ((TextMessage) out.get(out.size() - 1)).getContent());
+    }
+
+    @Test
+    public void acceptingASkillInvitationOneSentTalksToTheOtherParty() throws Exception {
+        // seed invitation 12: 小刚 (10000003, with free chances) and 小红 (10000002), waiting
+        signIn("10000003c9d0e1f2", "0");
+        MainActivity a = open();
+        int before = RongIM.getInstance().getOutbox("10000002").size();
+        row(a, 6).findViewById(R.id.right_tv).performClick();
+        waitFor(() -> popup() != null && popup().getContentView().findViewById(R.id.pay_tv) != null);
+        popup().getContentView().findViewById(R.id.pay_tv).performClick();
+        waitFor(() -> RongIM.getInstance().getOutbox("10000002").size() > before);
+        assertEquals(1, server.invitationStatus(12));
+        assertEquals("10000002", RongIM.getInstance().getOpenedConversation());
     }
 }

@@ -17,12 +17,12 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SendRedActivityTest extends AppTestBase {
 
-    /** Opens the screen once its config has loaded, taps cell i of the grid rv, then 发红包. */
+    /** Opens the screen once its config has loaded, taps cell i of the grid rv (none if i is -1), then 发红包. */
     private SendRedActivity tapAndSend(int rv, int i) throws InterruptedException {
         SendRedActivity a = Robolectric.buildActivity(SendRedActivity.class).setup().get();
         RecyclerView grid = a.findViewById(rv);
-        waitFor(() -> grid.findViewHolderForAdapterPosition(i) != null);
-        grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+        waitFor(() -> grid.findViewHolderForAdapterPosition(Math.max(i, 0)) != null);
+        if (i >= 0) grid.findViewHolderForAdapterPosition(i).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.sned_tv).performClick();
         return a;
@@ -39,10 +39,12 @@ public class SendRedActivityTest extends AppTestBase {
 
     @Test
     public void tooLowBalanceOpensTopUp() throws InterruptedException {
-        SendRedActivity a = tapAndSend(R.id.send_red_rv, 0); // 5元 with the new user's 0
-        assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
-        assertEquals(Top_Uping_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(a.isFinishing());
+        for (int i : new int[] {-1, 0}) { // the default 5元 package untapped, or tapped, with the new user's 0
+            SendRedActivity a = tapAndSend(R.id.send_red_rv, i);
+            assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
+            assertEquals(Top_Uping_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            assertFalse(a.isFinishing());
+        }
         assertEquals(0, server.balance(TOKEN), 0.001);
     }
 }

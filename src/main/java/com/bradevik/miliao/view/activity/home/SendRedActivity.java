@@ -110,8 +110,8 @@ public class SendRedActivity extends BaseActivity {
         return R.layout.sendredactivity;
     }
     /**
-     * Amount of the selected package, compared with the balance on send. It stays 0.00 until an
-     * item is tapped, so the check passes while red_id still holds its default.
+     * Amount of the selected package, compared with the balance on send. It is set together with
+     * red_id, by the config's default package or by a tap.
      */
     private Double money=0.00;
     @OnClick({R.id.activity_title_include_left_iv, R.id.bann_iv, R.id.sned_tv})
@@ -163,10 +163,11 @@ public class SendRedActivity extends BaseActivity {
                     red_adapter.setBase(reaBaseBean.getData().getBase());
                     city_red_adapter.setCity(reaBaseBean.getData().getCity());
                     redpackageAdapter.setCity_redpackage_tips(reaBaseBean.getData().getCity_redpackage_tips());
-                    // Defaults the choice to the first base package so sending works without a
-                    // tap. The adapters' highlights are not changed here.
+                    // Defaults the choice (id and amount) to the first base package so sending works
+                    // without a tap. The adapters' highlights are not changed here.
                     if(reaBaseBean.getData().getBase().size()>0){
                         red_id = reaBaseBean.getData().getBase().get(0).getId();
+                        money = Double.valueOf(reaBaseBean.getData().getBase().get(0).getGive_amount());
                     }
                 }
             }

@@ -169,12 +169,12 @@ public class FeedBackActivity extends BaseActivity {
 
   /**
    * Fetches an upload token and domain first, then uploads the file. The loading dialog stays up
-   * until the upload finishes, or until a non-success token response is handled below.
+   * until the upload finishes, or until a non-success or failed token request is handled below.
    */
   private void getQNTk(final String fileCropUri) {
     HttpParams params = new HttpParams();
     Tools.getSign(params);
-    OkGo.<String>post(URLs.GET_QIUNIU_PIC_TOKEN).execute(new StringCallback() {
+    OkGo.<String>post(URLs.GET_QIUNIU_PIC_TOKEN).params(params).execute(new StringCallback() {
       @Override public void onSuccess(Response<String> response) {
         String str = response.body();
         Type type_ = new TypeToken<BaseBean<QNBean>>() {
@@ -198,6 +198,8 @@ public class FeedBackActivity extends BaseActivity {
 
       @Override public void onError(Response<String> response) {
         super.onError(response);
+        UIhelper.stopLoadingDialog();
+        Tools.showTip(FeedBackActivity.this, "网络错误，请重试");
       }
     });
   }
@@ -244,6 +246,7 @@ public class FeedBackActivity extends BaseActivity {
         }
       } else {
         Log.i("qiniu", "Upload Fail");
+        Tools.showTip(FeedBackActivity.this, "上传失败，请重试");
       }
       Log.i("qiniuInfo+++", s + ",\r\n " + responseInfo + ",\r\n " + jsonObject1);
     }, null);
@@ -334,6 +337,7 @@ public class FeedBackActivity extends BaseActivity {
 
       @Override public void onError(Response<String> response) {
         super.onError(response);
+        Tools.showTip(FeedBackActivity.this, "网络错误，请重试");
       }
     });
   }

@@ -76,7 +76,8 @@ public class Fragment_Invite_Receiving extends BaseFragment {
     private int page = 1;
     private boolean hasmore;
     Activity activity;
-    BaseBean<String> baseBean;
+    // The refusal reasons: empty (no data) until getOrderMessage's answer arrives.
+    BaseBean<String> baseBean = new BaseBean<>();
     Cancel_Decided_Popwindows cancel_decided_popwindows;
     private BaseBean<XinDongBean> starange;
     WaitBean waitBeanBaseBean;
@@ -503,14 +504,13 @@ public class Fragment_Invite_Receiving extends BaseFragment {
 
                                             });
                                             break;
-                                        case 2://弹出取消确认，并结束订单
+                                        case 2://弹出取消确认
                                             cancel_decided_popwindows = new Cancel_Decided_Popwindows(activity, refreshFind);
                                             cancel_decided_popwindows.setContent("您确定要取消订单吗？");
                                             cancel_decided_popwindows.setCancleInterface(() -> {
                                                 getCancel(URLs.SKILL_CANCEL, -1, skill_id);
 
                                             });
-                                            getCancel(URLs.SKILL_FINISH, -1, skill_id);
                                             break;
                                         case 3://完成
                                             getCancel(URLs.SKILL_FINISH, -1, skill_id);
@@ -686,6 +686,8 @@ public class Fragment_Invite_Receiving extends BaseFragment {
                                     return;
                                 }
                                 inviteNoLayout.setVisibility(View.GONE);
+                            } else {
+                                inviteNoLayout.setVisibility(View.VISIBLE);
                             }
                             adapter.setData(data);
                         } else {
@@ -725,7 +727,7 @@ public class Fragment_Invite_Receiving extends BaseFragment {
                                         , data.get(position).getSkill_type(), "", starange.getData().getTotal());
                                 reportPopWindow.setTg_listener(() -> {
                                     changeOrderState(type, "" + data.get(position).getId(), "",
-                                            data.get(position).getUserInfo().getNick_name(), data.get(position).getUser_id());
+                                            data.get(position).getUserInfo().getNick_name(), user_id);
                                 });
                             } else {
                                 String text = "";
