@@ -92,11 +92,11 @@ public class FeedBackActivity extends BaseActivity {
   @BindView(R.id.type_tv) TextView type_tv;
   @BindView(R.id.report_edt) EditText report_edt;
   private String type_;
-  private String mQNDominUrl = "";
+  private String mQNDomainUrl = "";
   FeedBack_Success_Popwindows feedBack_success_popwindows;
 
   private List<String> sensitiveRowsBeanList;
-  BaseBean<SensitiveBean> versionBeanBaseBean;
+  BaseBean<SensitiveBean> sensitiveBeanBaseBean;
   private String imgs = "";
 
   @Override
@@ -111,12 +111,12 @@ public class FeedBackActivity extends BaseActivity {
     imgsBean.setImg_id(-1);
     imgsBeanList.add(imgsBean);
     adapter.update();
-    noScrollgridview.setOnItemClickListener((arg0, arg1, arg2, arg3) -> {
+    noScrollgridview.setOnItemClickListener((parent, view, position, id) -> {
       PopupWindows popupWindows = new PopupWindows(FeedBackActivity.this, noScrollgridview, this);
       popupWindows.setHasDelete(false);
       popupWindows.setShowPhoto(type -> {
         // Captured before picking so the upload callback knows which tile started it.
-        imgId = "" + imgsBeanList.get(arg2).getImg_id();
+        imgId = "" + imgsBeanList.get(position).getImg_id();
         if (type == 1) {
           // Only the first returned item is uploaded. Take-photo and the picker (max count 1) each
           // give at most one.
@@ -155,14 +155,13 @@ public class FeedBackActivity extends BaseActivity {
     Bimp.setSelectMaxPhoto(1);
     // The sensitive-word list is read from SharedPreferences. If it is empty or the stored
     // response is not a success, the list stays null and the submit check is skipped.
-    String str = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
-    if (!Tools.isEmpty(str)) {
-      String sensitive = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
-      Type type_ = new TypeToken<BaseBean<SensitiveBean>>() {
+    String sensitive = Tools.getSharedPreferencesValues(AppContext.applicationContext, "Sensitive");
+    if (!Tools.isEmpty(sensitive)) {
+      Type type = new TypeToken<BaseBean<SensitiveBean>>() {
       }.getType();
-      versionBeanBaseBean = GsonHelper.gson.fromJson(sensitive, type_);
-      if (versionBeanBaseBean.isSuccess()) {
-        sensitiveRowsBeanList = versionBeanBaseBean.getData().getRows();
+      sensitiveBeanBaseBean = GsonHelper.gson.fromJson(sensitive, type);
+      if (sensitiveBeanBaseBean.isSuccess()) {
+        sensitiveRowsBeanList = sensitiveBeanBaseBean.getData().getRows();
       }
     }
   }
@@ -176,19 +175,18 @@ public class FeedBackActivity extends BaseActivity {
     Tools.getSign(params);
     OkGo.<String>post(URLs.GET_QIUNIU_PIC_TOKEN).params(params).execute(new StringCallback() {
       @Override public void onSuccess(Response<String> response) {
-        String str = response.body();
-        Type type_ = new TypeToken<BaseBean<QNBean>>() {
+        Type type = new TypeToken<BaseBean<QNBean>>() {
         }.getType();
-        BaseBean<QNBean> versionBeanBaseBean = GsonHelper.gson.fromJson(str, type_);
-        if (versionBeanBaseBean.isSuccess()) {
-          mQNDominUrl = versionBeanBaseBean.getData().getUrl();
+        BaseBean<QNBean> qnBeanBaseBean = GsonHelper.gson.fromJson(response.body(), type);
+        if (qnBeanBaseBean.isSuccess()) {
+          mQNDomainUrl = qnBeanBaseBean.getData().getUrl();
           // The upload key is the current time in milliseconds, so two uploads in the same
           // millisecond would share a key.
-          upToQN(new File(fileCropUri), System.currentTimeMillis() + "", versionBeanBaseBean.getData().getToken());
+          upToQN(new File(fileCropUri), System.currentTimeMillis() + "", qnBeanBaseBean.getData().getToken());
 
         } else {
           UIhelper.stopLoadingDialog();
-          Tools.showTip(FeedBackActivity.this, versionBeanBaseBean.getMsg());
+          Tools.showTip(FeedBackActivity.this, qnBeanBaseBean.getMsg());
         }
       }
 
@@ -206,17 +204,15 @@ public class FeedBackActivity extends BaseActivity {
 
   private void upToQN(File file, final String photoStr, String token) {
     //初始化七牛上传
-    Configuration config;
-    UploadManager uploadManager;
     // Each chunk is 512 * 1024 = 524288 bytes.
-    config = new Configuration.Builder().chunkSize(512 * 1024)//分片上传时，每片的大小
+    Configuration config = new Configuration.Builder().chunkSize(512 * 1024)//分片上传时，每片的大小
         .connectTimeout(10)//链接超时（秒）
         .useHttps(true)//是否使用https上传域名
         .responseTimeout(30)//服务器响应超时（秒）
         .zone(FixedZone.zone0)//设置区域，指定不同区域的上传域名、备用域名、备用IP。
         .build();
-    uploadManager = new UploadManager(config);
-    uploadManager.put(file, photoStr + ".jpg", token, (s, responseInfo, jsonObject1) -> {
+    UploadManager uploadManager = new UploadManager(config);
+    uploadManager.put(file, photoStr + ".jpg", token, (s, responseInfo, jsonObject) -> {
       // The dialog is closed whether the upload succeeded or failed.
       UIhelper.stopLoadingDialog();
       if (responseInfo.isOK()) {
@@ -224,7 +220,7 @@ public class FeedBackActivity extends BaseActivity {
         try {
           // The final image URL is the domain from the token response followed by the returned
           // key, e.g. domain + "1700000000000.jpg".
-          String data_url = mQNDominUrl + jsonObject1.getString("key");
+          String data_url = mQNDomainUrl + jsonObject.getString("key");
           // Only an upload started from the add tile grows the list. The placeholder becomes the
           // real entry, and a fresh placeholder is appended so the add tile stays last.
           if (imgId.equals("-1")) {
@@ -248,7 +244,7 @@ public class FeedBackActivity extends BaseActivity {
         Log.i("qiniu", "Upload Fail");
         Tools.showTip(FeedBackActivity.this, "上传失败，请重试");
       }
-      Log.i("qiniuInfo+++", s + ",\r\n " + responseInfo + ",\r\n " + jsonObject1);
+      Log.i("qiniuInfo+++", s + ",\r\n " + responseInfo + ",\r\n " + jsonObject);
     }, null);
   }
 
@@ -306,21 +302,20 @@ public class FeedBackActivity extends BaseActivity {
    */
   private void FeedBack(String content) {
     HttpParams params = new HttpParams();
-    params.put("content", content, new boolean[0]);
-    params.put("type", 1, new boolean[0]);
+    params.put("content", content);
+    params.put("type", 1);
     // imgs is sent only when it is longer than 5 characters, so an empty list sends no imgs
     // parameter.
     if (imgs.length() > 5) {
-      params.put("imgs", imgs, new boolean[0]);
+      params.put("imgs", imgs);
     }
     Tools.getSign(params);
     OkGo.<String>post(URLs.FEEDBACK).params(params).execute(new StringCallback() {
       @Override public void onSuccess(Response<String> response) {
-        String str = response.body();
-        Type type_ = new TypeToken<BaseBean>() {
+        Type type = new TypeToken<BaseBean>() {
         }.getType();
-        BaseBean versionBeanBaseBean = GsonHelper.gson.fromJson(str, type_);
-        if (versionBeanBaseBean.isSuccess()) {
+        BaseBean baseBean = GsonHelper.gson.fromJson(response.body(), type);
+        if (baseBean.isSuccess()) {
           // The success popup's listener closes it and finishes the activity. A non-success
           // response leaves the screen as is.
           feedBack_success_popwindows = new FeedBack_Success_Popwindows(FeedBackActivity.this, feed_layout);
@@ -347,7 +342,7 @@ public class FeedBackActivity extends BaseActivity {
    * For example, a 1920 px screen with an anchor bottom at 400 gives 1520.
    */
   public static void showAsDropDown(PopupWindow pw, View anchor, int xoff, int yoff) {
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       Rect visibleFrame = new Rect();
       anchor.getGlobalVisibleRect(visibleFrame);
       int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
@@ -388,12 +383,12 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     @Override
-    public Object getItem(int arg0) {
-      return imgsBeanList.get(arg0);
+    public Object getItem(int position) {
+      return imgsBeanList.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
       // Every item reports id 0.
       return 0;
     }
@@ -410,7 +405,7 @@ public class FeedBackActivity extends BaseActivity {
       } else {
         view = inflater.inflate(R.layout.item_published_grida, parent, false);
         holder = new ViewHolder();
-        holder.image = (ImageView) view.findViewById(R.id.item_grida_image);
+        holder.image = view.findViewById(R.id.item_grida_image);
         holder.text_v = view.findViewById(R.id.text_v);
         view.setTag(holder);
         viewMap.put(position, view);
