@@ -22,7 +22,7 @@ import com.bradevik.miliao.R;
 public class SendOrder_Activity_ViewBinding implements Unbinder {
   private SendOrder_Activity target;
 
-  private View fbView;
+  private View activityTitleIncludeLeftIvBoundView;
 
   private View serverLayoutBoundView;
 
@@ -56,7 +56,7 @@ public class SendOrder_Activity_ViewBinding implements Unbinder {
     target.activityTitleIncludeLeftIv = Utils.castView(view, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv'", ImageView.class);
     // The view is also kept here so unbind can still remove its listener after the target field
     // has been nulled.
-    fbView = view;
+    activityTitleIncludeLeftIvBoundView = view;
     // Debounced, so rapid repeated taps on one view produce a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,8 +176,8 @@ public class SendOrder_Activity_ViewBinding implements Unbinder {
 
     // Listeners are detached through the saved views, because the matching target fields were
     // already nulled above.
-    fbView.setOnClickListener(null);
-    fbView = null;
+    activityTitleIncludeLeftIvBoundView.setOnClickListener(null);
+    activityTitleIncludeLeftIvBoundView = null;
 
     serverLayoutBoundView.setOnClickListener(null);
     serverLayoutBoundView = null;

@@ -16,7 +16,7 @@ import com.bradevik.miliao.R;
 public class SendRedActivity_ViewBinding implements Unbinder {
   private SendRedActivity target;
 
-  private View fbView;
+  private View activityTitleIncludeLeftIvView;
 
   private View snedTvView;
 
@@ -33,7 +33,7 @@ public class SendRedActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv' and method 'onViewClicked'");
     target.activityTitleIncludeLeftIv = Utils.castView(view, R.id.activity_title_include_left_iv, "field 'activityTitleIncludeLeftIv'", ImageView.class);
-    fbView = view;
+    activityTitleIncludeLeftIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,8 +92,8 @@ public class SendRedActivity_ViewBinding implements Unbinder {
     target.redpackage_rv = null;
 
     // Listeners are removed through the saved views, because the target fields were cleared above.
-    fbView.setOnClickListener(null);
-    fbView = null;
+    activityTitleIncludeLeftIvView.setOnClickListener(null);
+    activityTitleIncludeLeftIvView = null;
     snedTvView.setOnClickListener(null);
     snedTvView = null;
     bannIvView.setOnClickListener(null);

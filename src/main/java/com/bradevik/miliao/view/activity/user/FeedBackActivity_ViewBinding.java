@@ -16,11 +16,11 @@ import com.bradevik.miliao.common.widget.MyGridView;
 public class FeedBackActivity_ViewBinding implements Unbinder {
   private FeedBackActivity target;
 
-  private View view2131296375;
+  private View activityTitleIncludeLeftIvView;
 
-  private View view2131299134;
+  private View upLayoutView;
 
-  private View view2131296399;
+  private View affirmTvView;
 
   /**
    * Uses the window's decor view as the root for all lookups.
@@ -43,7 +43,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     // up_layout is both bound to a field and used as a click source, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.up_layout, "field 'up_layout' and method 'onViewClicked'");
     target.up_layout = Utils.castView(view, R.id.up_layout, "field 'up_layout'", LinearLayout.class);
-    view2131299134 = view;
+    upLayoutView = view;
     // All three click targets go through onViewClicked, which switches on the view id.
     // DebouncingOnClickListener drops rapid repeated clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     target.type_tv = Utils.findRequiredViewAsType(source, R.id.type_tv, "field 'type_tv'", TextView.class);
     target.report_edt = Utils.findRequiredViewAsType(source, R.id.report_edt, "field 'report_edt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.activity_title_include_left_iv, "method 'onViewClicked'");
-    view2131296375 = view;
+    activityTitleIncludeLeftIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.affirm_tv, "method 'onViewClicked'");
-    view2131296399 = view;
+    affirmTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold the activity through the anonymous
     // listeners.
-    view2131299134.setOnClickListener(null);
-    view2131299134 = null;
-    view2131296375.setOnClickListener(null);
-    view2131296375 = null;
-    view2131296399.setOnClickListener(null);
-    view2131296399 = null;
+    upLayoutView.setOnClickListener(null);
+    upLayoutView = null;
+    activityTitleIncludeLeftIvView.setOnClickListener(null);
+    activityTitleIncludeLeftIvView = null;
+    affirmTvView.setOnClickListener(null);
+    affirmTvView = null;
   }
 }
