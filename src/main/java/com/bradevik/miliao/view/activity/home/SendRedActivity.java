@@ -69,7 +69,7 @@ public class SendRedActivity extends BaseActivity {
     //红包列表
     RedpackageAdapter redpackageAdapter;
     /**
-     * Sets up three lists and starts the config request. Both click handlers index reaBaseBean's
+     * Sets up three lists and starts the config request. Both click handlers index redBaseBean's
      * base and city lists by the clicked position, so the adapters must be showing those same
      * lists.
      */
@@ -86,20 +86,20 @@ public class SendRedActivity extends BaseActivity {
         redpackage_rv.setLayoutManager(new LinearLayoutManager(SendRedActivity.this));
         redpackageAdapter = new RedpackageAdapter();
         redpackage_rv.setAdapter(redpackageAdapter);
-        getRead();
+        getRed();
         // Picking a base package clears the city highlight with -1, so only one package is
         // selected across both grids. money and red_id always come from the same item.
         red_adapter.setItemOnclick(position -> {
-            money = Double.valueOf(reaBaseBean.getData().getBase().get(position).getGive_amount());
-            red_id = reaBaseBean.getData().getBase().get(position).getId();
+            money = Double.valueOf(redBaseBean.getData().getBase().get(position).getGive_amount());
+            red_id = redBaseBean.getData().getBase().get(position).getId();
             red_adapter.setItem_int(position);
             city_red_adapter.setItem_int(-1);
         });
 
         // Mirror of the base handler, for the city grid.
         city_red_adapter.setItemOnclick(position -> {
-            money = Double.valueOf(reaBaseBean.getData().getCity().get(position).getGive_amount());
-            red_id = reaBaseBean.getData().getCity().get(position).getId();
+            money = Double.valueOf(redBaseBean.getData().getCity().get(position).getGive_amount());
+            red_id = redBaseBean.getData().getCity().get(position).getId();
             red_adapter.setItem_int(-1);
             city_red_adapter.setItem_int(position);
         });
@@ -125,13 +125,13 @@ public class SendRedActivity extends BaseActivity {
                 break;
             case R.id.sned_tv:
                 // 红包配置尚未加载
-                if(reaBaseBean == null || reaBaseBean.getData() == null){
+                if(redBaseBean == null || redBaseBean.getData() == null){
                     break;
                 }
                 // Example: balance 10.0 and money 12.5 shows the toast and opens the top-up page.
                 // An equal amount is sent.
-                if(Double.valueOf(reaBaseBean.getData().getMoney_total())>=money){
-                    sendRead();
+                if(Double.valueOf(redBaseBean.getData().getMoney_total())>=money){
+                    sendRed();
                 }else {
                     Toast.makeText(SendRedActivity.this, "余额不足，请充值", Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(SendRedActivity.this, Top_Uping_Activity.class));
@@ -144,30 +144,30 @@ public class SendRedActivity extends BaseActivity {
      * Null until the config response is parsed. The sned_tv branch checks it and its data before
      * use.
      */
-    BaseBean<SendRedBean> reaBaseBean;
+    BaseBean<SendRedBean> redBaseBean;
     /**
      * 获取红包的网络请求
      */
-    private void getRead() {
+    private void getRed() {
         HttpParams params = new HttpParams();
         Tools.getSign(params);
         OkGo.<String>post(URLs.redPacketConfig).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                Type industrytype = new TypeToken<BaseBean<SendRedBean>>() {
+                Type type = new TypeToken<BaseBean<SendRedBean>>() {
                 }.getType();
-                reaBaseBean = GsonHelper.gson.fromJson(response.body(), industrytype);
-                // On a failed response the lists stay empty, but reaBaseBean still holds that
+                redBaseBean = GsonHelper.gson.fromJson(response.body(), type);
+                // On a failed response the lists stay empty, but redBaseBean still holds that
                 // response.
-                if(reaBaseBean.isSuccess()){
-                    red_adapter.setBase(reaBaseBean.getData().getBase());
-                    city_red_adapter.setCity(reaBaseBean.getData().getCity());
-                    redpackageAdapter.setCity_redpackage_tips(reaBaseBean.getData().getCity_redpackage_tips());
+                if(redBaseBean.isSuccess()){
+                    red_adapter.setBase(redBaseBean.getData().getBase());
+                    city_red_adapter.setCity(redBaseBean.getData().getCity());
+                    redpackageAdapter.setCity_redpackage_tips(redBaseBean.getData().getCity_redpackage_tips());
                     // Defaults the choice (id and amount) to the first base package so sending works
                     // without a tap. The adapters' highlights are not changed here.
-                    if(reaBaseBean.getData().getBase().size()>0){
-                        red_id = reaBaseBean.getData().getBase().get(0).getId();
-                        money = Double.valueOf(reaBaseBean.getData().getBase().get(0).getGive_amount());
+                    if(redBaseBean.getData().getBase().size()>0){
+                        red_id = redBaseBean.getData().getBase().get(0).getId();
+                        money = Double.valueOf(redBaseBean.getData().getBase().get(0).getGive_amount());
                     }
                 }
             }
@@ -193,7 +193,7 @@ public class SendRedActivity extends BaseActivity {
     /**
     发送红包
      */
-    private void sendRead() {
+    private void sendRed() {
         // With nothing chosen, the send button does nothing and shows no message.
         if(red_id==-1){
             return;
@@ -205,13 +205,13 @@ public class SendRedActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 // The reply carries no typed data, so raw BaseBean is enough.
-                Type industrytype = new TypeToken<BaseBean>() {
+                Type type = new TypeToken<BaseBean>() {
                 }.getType();
-                BaseBean reaBaseBean = GsonHelper.gson.fromJson(response.body(), industrytype);
+                BaseBean baseBean = GsonHelper.gson.fromJson(response.body(), type);
                 // The server message is shown whether or not the send succeeded. Only success
                 // closes the screen.
-                Toast.makeText(SendRedActivity.this, reaBaseBean.getMsg(), Toast.LENGTH_SHORT).show();
-                if(reaBaseBean.isSuccess()){
+                Toast.makeText(SendRedActivity.this, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
+                if(baseBean.isSuccess()){
                     finish();
                 }
             }
