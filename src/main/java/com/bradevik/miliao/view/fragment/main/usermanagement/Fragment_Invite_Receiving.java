@@ -79,10 +79,10 @@ public class Fragment_Invite_Receiving extends BaseFragment {
     // The refusal reasons: empty (no data) until getOrderMessage's answer arrives.
     BaseBean<String> baseBean = new BaseBean<>();
     Cancel_Decided_Popwindows cancel_decided_popwindows;
-    private BaseBean<XinDongBean> starange;
+    private BaseBean<XinDongBean> strange;
     WaitBean waitBeanBaseBean;
     BaseBean<Decided_Bean> beanBaseBean;
-    SkiillLxPopWiondow skilPricePopWiondow;
+    SkiillLxPopWiondow skiillLxPopWiondow;
     String uid;
     private String order_id;
 
@@ -146,13 +146,13 @@ public class Fragment_Invite_Receiving extends BaseFragment {
                     }
                 } else if (viewid == 1) {
                     OrderPopwindows popwindows = new OrderPopwindows(activity, refreshFind, baseBean.getData());
-                    popwindows.setEstimateListener(resason -> {
+                    popwindows.setEstimateListener(reason -> {
                         if (data.get(position).getUser_id().equals(uid)) {
-                            changeOrderState(0, "" + data.get(position).getId(), resason,
+                            changeOrderState(0, "" + data.get(position).getId(), reason,
                                     data.get(position).getUserInfo().getNick_name(), data.get(position).getTo_user());
 
                         } else {
-                            changeOrderState(0, "" + data.get(position).getId(), resason,
+                            changeOrderState(0, "" + data.get(position).getId(), reason,
                                     data.get(position).getUserInfo().getNick_name(), data.get(position).getUser_id());
 
                         }
@@ -163,13 +163,13 @@ public class Fragment_Invite_Receiving extends BaseFragment {
                 if (data.get(position).getStatus() == 2) {
                     if (viewid == 1) {
                         OrderPopwindows popwindows = new OrderPopwindows(activity, refreshFind, baseBean.getData());
-                        popwindows.setEstimateListener(resason -> {
+                        popwindows.setEstimateListener(reason -> {
                             if (data.get(position).getUser_id().equals(uid)) {
-                                changeOrderState(0, "" + data.get(position).getId(), resason,
+                                changeOrderState(0, "" + data.get(position).getId(), reason,
                                         data.get(position).getUserInfo().getNick_name(), data.get(position).getTo_user());
 
                             } else {
-                                changeOrderState(0, "" + data.get(position).getId(), resason,
+                                changeOrderState(0, "" + data.get(position).getId(), reason,
                                         data.get(position).getUserInfo().getNick_name(), data.get(position).getUser_id());
 
                             }
@@ -193,7 +193,6 @@ public class Fragment_Invite_Receiving extends BaseFragment {
                             }
                         }
                     } else {
-                        String uid = token.substring(0, 8);
                         if (data.get(position).getUser_id().equals(uid)) {
 
                             getSTRANGE(data.get(position).getTo_user(), data.get(position).getId(), data.get(position).getUserInfo().getNick_name(), data.get(position).getSkill_name(), 2
@@ -216,7 +215,7 @@ public class Fragment_Invite_Receiving extends BaseFragment {
                             case 3:
                                 Wait_Decided_Refund_Popwindosw refund_popwindosw = new Wait_Decided_Refund_Popwindosw(activity, refreshFind);
                                 refund_popwindosw.setRefundListener(s -> {
-                                    getRundApply(s, data.get(position).getOrder_id());
+                                    getRefundApply(s, data.get(position).getOrder_id());
                                 });
                                 break;
                         }
@@ -241,11 +240,11 @@ public class Fragment_Invite_Receiving extends BaseFragment {
 
         });
         getSkillReceipt();
-        getNyUserInfo();
+        getMyUserInfo();
         getOrderMessage();
     }
 
-    private void getEvalutaview(String order_id) {//评价
+    private void getEvaluateView(String order_id) {//评价
         HttpParams params = new HttpParams();
         params.put("id", order_id);
         Tools.getSign(params);
@@ -335,7 +334,7 @@ public class Fragment_Invite_Receiving extends BaseFragment {
         }
     }
 
-    private void getRundApply(String s, String order_id) {
+    private void getRefundApply(String s, String order_id) {
 
         HttpParams params = new HttpParams();
         params.put("id", order_id);
@@ -553,7 +552,7 @@ public class Fragment_Invite_Receiving extends BaseFragment {
 
                                             break;
                                         case 4://评价
-                                            getEvalutaview(data.get(position).getOrder_id());
+                                            getEvaluateView(data.get(position).getOrder_id());
                                             break;
 
                                     }
@@ -582,7 +581,7 @@ public class Fragment_Invite_Receiving extends BaseFragment {
 
     }
 
-    private void getNyUserInfo() {
+    private void getMyUserInfo() {
         HttpParams params = new HttpParams();
         Tools.getSign(params);
         OkGo.<String>post(URLs.GETUSER_INFO)
@@ -720,12 +719,12 @@ public class Fragment_Invite_Receiving extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         Type tp = new TypeToken<BaseBean<XinDongBean>>() {
                         }.getType();
-                        starange = GsonHelper.gson.fromJson(response.body(), tp);
-                        if (starange.getCode() == 1) {
+                        strange = GsonHelper.gson.fromJson(response.body(), tp);
+                        if (strange.getCode() == 1) {
                             if (data.get(position).getSkill_type() == 1 && type == 1) {
-                                SkilPricePopWiondow reportPopWindow = new SkilPricePopWiondow(activity, refreshFind, data.get(position).getRatio()
-                                        , data.get(position).getSkill_type(), "", starange.getData().getTotal());
-                                reportPopWindow.setTg_listener(() -> {
+                                SkilPricePopWiondow pricePopWindow = new SkilPricePopWiondow(activity, refreshFind, data.get(position).getRatio()
+                                        , data.get(position).getSkill_type(), "", strange.getData().getTotal());
+                                pricePopWindow.setTg_listener(() -> {
                                     changeOrderState(type, "" + data.get(position).getId(), "",
                                             data.get(position).getUserInfo().getNick_name(), user_id);
                                 });
@@ -736,12 +735,12 @@ public class Fragment_Invite_Receiving extends BaseFragment {
                                         text = "今日会员特权次数已用完";
                                     }
                                 }
-                                SkiillLxPopWiondow reportPopWindow = new SkiillLxPopWiondow(activity, refreshFind, starange.getData().getPrice()
-                                        , data.get(position).getSkill_type(), starange.getData().getTotal(), text, userInfoBaseBean.getData().getFree_num());
-                                reportPopWindow.setTg_listener(() -> {
-                                    reportPopWindow.dismiss();
+                                SkiillLxPopWiondow lxPopWindow = new SkiillLxPopWiondow(activity, refreshFind, strange.getData().getPrice()
+                                        , data.get(position).getSkill_type(), strange.getData().getTotal(), text, userInfoBaseBean.getData().getFree_num());
+                                lxPopWindow.setTg_listener(() -> {
+                                    lxPopWindow.dismiss();
                                     if (userInfoBaseBean.getData().getFree_num() > 0 ||
-                                            Double.parseDouble(starange.getData().getTotal()) >= Double.parseDouble(data.get(position).getRatio())) {
+                                            Double.parseDouble(strange.getData().getTotal()) >= Double.parseDouble(data.get(position).getRatio())) {
                                         if (type == 1) {
                                             changeOrderState(type, "" + data.get(position).getId(), "",
                                                     data.get(position).getUserInfo().getNick_name(), user_id);
@@ -752,8 +751,8 @@ public class Fragment_Invite_Receiving extends BaseFragment {
                                         if (Objects.equals(Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_member"), "1")) {
                                             Toast.makeText(activity, "钻石不足", Toast.LENGTH_SHORT).show();
                                         } else {
-                                            NoMoneyWiondow reportPopWindow1 = new NoMoneyWiondow(activity, refreshFind, "钻石不足，请开通会员免费畅聊！");
-                                            reportPopWindow1.setTg_listener(() -> {
+                                            NoMoneyWiondow noMoneyWiondow = new NoMoneyWiondow(activity, refreshFind, "钻石不足，请开通会员免费畅聊！");
+                                            noMoneyWiondow.setTg_listener(() -> {
                                                 startActivity(new Intent(activity, HeartBRechargeActivity.class));
 
                                             });
@@ -765,7 +764,7 @@ public class Fragment_Invite_Receiving extends BaseFragment {
 
 
                         } else {
-                            Toast.makeText(activity, starange.getMsg() + "", Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, strange.getMsg() + "", Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -782,12 +781,12 @@ public class Fragment_Invite_Receiving extends BaseFragment {
 
     }
 
-    private void changeOrderState(final int is_beckoning, final String id, String resason, final String nick_name, final String uid) {
+    private void changeOrderState(final int status, final String id, String reason, final String nick_name, final String uid) {
         HttpParams params = new HttpParams();
-        params.put("status", is_beckoning);
+        params.put("status", status);
         params.put("id", id);
-        if (!Tools.isEmpty(resason)) {
-            params.put("reason", resason);
+        if (!Tools.isEmpty(reason)) {
+            params.put("reason", reason);
         }
         Tools.getSign(params);
         OkGo.<String>post(URLs.UPDATE)
@@ -799,7 +798,7 @@ public class Fragment_Invite_Receiving extends BaseFragment {
                         }.getType();
                         BaseBean baseBean = GsonHelper.gson.fromJson(response.body(), type);
                         if (baseBean.isSuccess()) {
-                            if (is_beckoning == 1) {
+                            if (status == 1) {
                                 TextMessage textMessage = TextMessage.obtain("我已同意你的报名，开始约会吧！");
                                 RongIM.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, uid, textMessage, "订单消息", null, null);
                                 RongIM.getInstance().startConversation(activity, Conversation.ConversationType.PRIVATE, uid, nick_name);
@@ -809,14 +808,14 @@ public class Fragment_Invite_Receiving extends BaseFragment {
                             }
                         } else {
                             if (baseBean.getCode() == 3018) {
-                                NoMoneyWiondow reportPopWindows = new NoMoneyWiondow(activity, refreshFind, "当前钻石不足，需支付对方钻石后才能约会");
-                                reportPopWindows.setTg_listener(() -> {
+                                NoMoneyWiondow noMoneyWiondow = new NoMoneyWiondow(activity, refreshFind, "当前钻石不足，需支付对方钻石后才能约会");
+                                noMoneyWiondow.setTg_listener(() -> {
                                     startActivity(new Intent(activity, Top_Uping_Activity.class));
 
                                 });
                             } else if (baseBean.getCode() == 3017) {
-                                NoMoneyWiondow reportPopWindow = new NoMoneyWiondow(activity, refreshFind, "钻石不足，请开通会员免费畅聊！");
-                                reportPopWindow.setTg_listener(() -> {
+                                NoMoneyWiondow noMoneyWiondow = new NoMoneyWiondow(activity, refreshFind, "钻石不足，请开通会员免费畅聊！");
+                                noMoneyWiondow.setTg_listener(() -> {
                                     startActivity(new Intent(activity, HeartBRechargeActivity.class));
 
                                 });
